@@ -1,7 +1,6 @@
 package com.ralsano.djerycom;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -22,8 +21,8 @@ public class MainActivity extends ReactActivity {
   }
 
   @Override
-  public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-    super.onCreate(savedInstanceState, persistentState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // A failure in analytics or ads setup is only logged, so the activity still finishes starting.
     try{
 

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads: logs the app id.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobileAds {
+  public static void initialize(Context context, String applicationId) {
+    Log.i("MobileAds", "initialize " + applicationId);
+  }
+}

@@ -27,13 +27,13 @@ public class AndroidDownloader extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void getDeviceName(String source, String fileName, String title,  Callback errorCallBack){
+    public void getDeviceName(String source, String fileName, String title,  Callback callback){
         try{
             Log.e("DEVICE", "audioUrl =" + source+ " fileName="+fileName+" title="+title);
             String name = Build.MODEL;
-            errorCallBack.invoke(null, name);
+            callback.invoke(null, name);
         }catch(Exception e){
-            errorCallBack.invoke(e.toString(), null);
+            callback.invoke(e.toString(), null);
 
         }
     }
@@ -45,7 +45,7 @@ public class AndroidDownloader extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void startDownloadingSong(String source, String fileName, String title, Callback errorCallBack){
+    private void startDownloadingSong(String source, String fileName, String title, Callback callback){
         try{
             Log.e("DOWNLOAD", "source =" + source+ " fileName="+fileName+" title="+title);
 
@@ -57,14 +57,14 @@ public class AndroidDownloader extends ReactContextBaseJavaModule {
                         // A React Native callback may be invoked only once; completion and error
                         // are exclusive, so each path calls it a single time.
                         @Override
-                        public void onCompleted() { errorCallBack.invoke(null, "Completed the download of " + title); }
+                        public void onCompleted() { callback.invoke(null, "Completed the download of " + title); }
 
 
 
                         @Override
                         public void onError(Throwable t) {
                             Toast.makeText(getReactApplicationContext(),"Error!", Toast.LENGTH_SHORT).show();
-                            errorCallBack.invoke("Error while downloading " + title);
+                            callback.invoke("Error while downloading " + title);
                         }
 
                         @Override
@@ -81,7 +81,7 @@ public class AndroidDownloader extends ReactContextBaseJavaModule {
         } catch(Exception e){
             e.printStackTrace();
             Log.e("DOWNLOAD","Error file download:"+e.getMessage());
-            errorCallBack.invoke("Error file download:"+e.getMessage());
+            callback.invoke("Error file download:"+e.getMessage());
         }
     }
 

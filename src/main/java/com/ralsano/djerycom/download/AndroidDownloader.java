@@ -30,8 +30,7 @@ public class AndroidDownloader extends ReactContextBaseJavaModule {
     public void getDeviceName(String source, String fileName, String title,  Callback callback){
         try{
             Log.e("DEVICE", "audioUrl =" + source+ " fileName="+fileName+" title="+title);
-            String name = Build.MODEL;
-            callback.invoke(null, name);
+            callback.invoke(null, Build.MODEL);
         }catch(Exception e){
             callback.invoke(e.toString(), null);
 

@@ -89,9 +89,7 @@ public class AndroidDownloader extends ReactContextBaseJavaModule {
      * /djercom/a.mp3 under that storage root, and keeps the notification shown after completion.
      */
     public DownloadManager.Request getHowweAppDefaultRequest(String url, String filename, String mimetype) {
-        DownloadManager.Request request;
-
-        request = new DownloadManager.Request(Uri.parse(url));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setDescription("Downloading file...");
         request.setMimeType(mimetype);
         request.setDestinationInExternalPublicDir( HOWWE_DOWNLOADS_FOLDER, filename);
